@@ -145,7 +145,7 @@ public class CubiModule extends LootModule implements Configurable<CubiModule.Cu
 
     @Override
     public String status() {
-        return "Cubikon Module | " + currentStatus.message;
+        return "Cubikon Module" + (currentStatus == null ? "" : " | " + currentStatus.message);
     }
 
     @Override

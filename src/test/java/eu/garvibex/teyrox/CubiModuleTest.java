@@ -61,6 +61,7 @@ class CubiModuleTest {
         cubi.tick();
         MapModule travel = (MapModule) main.module;
         assertSame(main.starManager.byName("1-6"), travel.target);
+        assertEquals("Cubikon Module", cubi.status());
     }
 
     // The spawn spots are static: this is the only test that stamps them.
