@@ -18,6 +18,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import net.miginfocom.swing.MigLayout;
@@ -149,7 +150,7 @@ public class NPCRadiusList implements InstructionProvider, Behaviour, Configurab
         createOrUpdateNpc("-=[ StreuneR ]=-", 550, 0, 20);
         createOrUpdateNpc("..::{ Boss StreuneR }::..", 550, 0, 20);
         // The popup is shown only after every entry in this group has been written.
-        Popups.showMessageAsync("NPCRadiusList", "MMO NPC's has been loaded.", 1);
+        Popups.showMessageAsync("NPCRadiusList", "MMO NPC's has been loaded.", JOptionPane.INFORMATION_MESSAGE);
     }
 
     private void npcEICList() {
@@ -186,7 +187,7 @@ public class NPCRadiusList implements InstructionProvider, Behaviour, Configurab
         createOrUpdateNpc("\\\\ Purpose XXI //", 550, 0, 24);
         createOrUpdateNpc("-=[ StreuneR ]=-", 550, 0, 24);
         createOrUpdateNpc("..::{ Boss StreuneR }::..", 550, 0, 24);
-        Popups.showMessageAsync("NPCRadiusList", "EIC NPC's has been loaded.", 1);
+        Popups.showMessageAsync("NPCRadiusList", "EIC NPC's has been loaded.", JOptionPane.INFORMATION_MESSAGE);
     }
 
     private void npcVRUList() {
@@ -223,7 +224,7 @@ public class NPCRadiusList implements InstructionProvider, Behaviour, Configurab
         createOrUpdateNpc("\\\\ Purpose XXI //", 550, 0, 28);
         createOrUpdateNpc("-=[ StreuneR ]=-", 550, 0, 28);
         createOrUpdateNpc("..::{ Boss StreuneR }::..", 550, 0, 28);
-        Popups.showMessageAsync("NPCRadiusList", "VRU NPC's has been loaded.", 1);
+        Popups.showMessageAsync("NPCRadiusList", "VRU NPC's has been loaded.", JOptionPane.INFORMATION_MESSAGE);
     }
 
     private void npcGOPList() {
@@ -247,7 +248,7 @@ public class NPCRadiusList implements InstructionProvider, Behaviour, Configurab
         createOrUpdateNpc("\\\\ Observe X //", 550, -100, false, true, true);
         createOrUpdateNpc("\\\\ Attitude XIII //", 550, -100, false, true, true);
 
-        Popups.showMessageAsync("NPCRadiusList", "Special NPC's has been loaded.", 1);
+        Popups.showMessageAsync("NPCRadiusList", "Special NPC's has been loaded.", JOptionPane.INFORMATION_MESSAGE);
     }
 
     private void npcUBERList() {
@@ -259,7 +260,7 @@ public class NPCRadiusList implements InstructionProvider, Behaviour, Configurab
         createOrUpdateNpc("( Uber Mordon )", 580, 0, 29);
         createOrUpdateNpc("( Uber Sibelon )", 580, 0, 29);
         createOrUpdateNpc("( Uber Devolarium )", 580, 0, 29);
-        Popups.showMessageAsync("NPCRadiusList", "UBER NPC's has been loaded.", 1);
+        Popups.showMessageAsync("NPCRadiusList", "UBER NPC's has been loaded.", JOptionPane.INFORMATION_MESSAGE);
     }
 
     private void npcPIRATESList() {
@@ -272,13 +273,13 @@ public class NPCRadiusList implements InstructionProvider, Behaviour, Configurab
         createOrUpdateNpc("( Uber Interceptor )", 580, 0, 92, 29);
         createOrUpdateNpc("( Uber Annihilator )", 580, 0, 92, 29);
         createOrUpdateNpc("( Uber Barracuda )", 580, 0, 92, 29);
-        Popups.showMessageAsync("NPCRadiusList", "Pirate NPC's has been loaded.", 1);
+        Popups.showMessageAsync("NPCRadiusList", "Pirate NPC's has been loaded.", JOptionPane.INFORMATION_MESSAGE);
     }
 
     private void npcBLList() {
         createOrUpdateNpc("\\\\ Impulse II //", 590, 0, 306, 307, 308);
         createOrUpdateNpc("\\\\ Attend IX //", 650, 0, 306, 307, 308);
-        Popups.showMessageAsync("NPCRadiusList", "BL NPC's has been loaded.", 1);
+        Popups.showMessageAsync("NPCRadiusList", "BL NPC's has been loaded.", JOptionPane.INFORMATION_MESSAGE);
     }
 
     private void createOrUpdateNpc(String name, int radius, int priority, boolean passive, boolean owner, boolean attacked, int... maps) {
