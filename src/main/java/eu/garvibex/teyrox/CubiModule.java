@@ -227,9 +227,7 @@ public class CubiModule extends LootModule implements Configurable<CubiModule.Cu
         CUBI_POSITONS.entrySet()
                 .stream()
                 .min(Comparator.comparingDouble(c -> c.getKey().distance(this.cubiPos)))
-                .ifPresent(c -> {
-                    Long l = c.setValue(System.currentTimeMillis());
-                });
+                .ifPresent(c -> c.setValue(System.currentTimeMillis()));
     }
 
     private void attackNpcsWhileWaiting() {
