@@ -126,7 +126,7 @@ public class NPCRadiusList implements InstructionProvider, Behaviour, Configurab
         createOrUpdateNpc("..::{ Boss Saimon }::..", 550, 0, 3);
         createOrUpdateNpc("..::{ Boss Mordon }::..", 550, 0, 3);
         createOrUpdateNpc("..::{ Boss Devolarium }::..", 575, 0, 3);
-        // The second call for the same name only adds map 4. Line 110 already set the radius to
+        // The second call for the same name only adds map 4. The map 3 call above set the radius to
         // 550, which is neither 500 nor 0, and the priority checks see no change.
         createOrUpdateNpc("-=[ Saimon ]=-", 550, 0, 4);
         createOrUpdateNpc("-=[ Sibelon ]=-", 550, 0, 4);
